@@ -1,13 +1,13 @@
 package app.brinemex.vandriver;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -21,7 +21,8 @@ public class MainActivityTest {
     info.versionName = "120";
     ShadowWebView.setCurrentWebViewPackage(info);
     MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-    assertEquals("https://localhost", shadowOf(activity.getBridge().getWebView()).getLastLoadedUrl());
-    activity.getAssets().open("public/index.html").close();
+    assertEquals(activity.getComponentName(), activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName()).getComponent());
+    assertEquals("https://localhost", Shadows.shadowOf(activity.getBridge().getWebView()).getLastLoadedUrl());
+    activity.getAssets().open("public/index.html");
   }
 }
